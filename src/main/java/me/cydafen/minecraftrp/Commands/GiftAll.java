@@ -1,0 +1,142 @@
+package me.cydafen.minecraftrp.Commands;
+
+import java.util.Random;
+
+import me.cydafen.minecraftrp.MCRP;
+import me.cydafen.minecraftrp.Utilities.Functions;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Handles /giftall. It rolls the same five tiers and odds as /gift, once for each online player.
+ */
+public class GiftAll extends JavaPlugin implements CommandExecutor, Listener
+{ 
+	public MCRP plugin;
+    public GiftAll(MCRP instance) { 
+		plugin = instance;
+    }
+
+    
+    
+@SuppressWarnings("deprecation")
+public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+                    if ((cmd.getName().equalsIgnoreCase("giftall")))
+                    {   
+
+                        if ((sender instanceof Player) || (sender instanceof ConsoleCommandSender))
+                    {
+                    // Either mcrp.giftall or op status grants access. The else-if repeats that
+                    // test, so it always holds when reached.
+                    if ((!sender.hasPermission("mcrp.giftall")) && (!sender.isOp())) {
+                   sender.sendMessage(Functions.noPerm());
+                    }
+                    else
+                    if ((sender.hasPermission("mcrp.giftall")) || (sender.isOp()))
+                    {
+
+		// Only players have a display name. For the console the plain sender name is used.
+		Bukkit.getServer().broadcastMessage("§b" + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()) + " §ahas given everyone a gift! §eSay thanks!");
+		Player[] arrayOfPlayer;
+		// The online list is read once as an array, so players who join during the loop get
+		// nothing.
+		int j = (arrayOfPlayer = plugin.getServer().getOnlinePlayers()).length;
+		
+		
+		
+                for(int i2 = 0; i2 < j; i2++)
+		{
+        
+        
+			Player player = arrayOfPlayer[i2];
+                // A new Random per player. Each player's five rolls are independent of everyone
+                // else's.
+                Random r = new Random();
+                    int f = r.nextInt(1000) + 1;
+                    
+                    if(f <= 300){
+                    ItemStack log = new ItemStack(Material.LOG, 10);
+                    player.getInventory().addItem(log);
+                     ItemStack giftwood = new ItemStack(Material.DIAMOND, 3);
+                    player.getInventory().addItem(giftwood);
+                    
+                    // Every win message goes to the sender, not the receiver. With 10 players
+                    // online, the sender can get up to 50 messages.
+                    sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                }
+                    int s = r.nextInt(1000) + 1;
+                    if(s <= 200){
+                    ItemStack giftlava = new ItemStack(Material.OBSIDIAN, 10);
+                    player.getInventory().addItem(giftlava);
+                    ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
+                    player.getInventory().addItem(food);
+                    
+                    
+                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                }     
+                    
+                    
+                
+                    int t = r.nextInt(1000) + 1;
+                    if(t <= 15){
+                        ItemStack gdlava = new ItemStack(Material.OBSIDIAN, 10);
+                    player.getInventory().addItem(gdlava);
+                    ItemStack gdd = new ItemStack(Material.DIAMOND, 10);
+                    player.getInventory().addItem(gdd);
+                    ItemStack food = new ItemStack(Material.COOKED_BEEF, 32);
+                    player.getInventory().addItem(food);
+                    
+                    
+                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                }
+                    
+                    int k = r.nextInt(1000) + 1;
+                    
+                    if(k <= 175){
+                        ItemStack goo = new ItemStack(Material.EMERALD, 3);
+                    player.getInventory().addItem(goo);
+                    ItemStack ddd = new ItemStack(Material.DIAMOND, 2);
+                    player.getInventory().addItem(ddd);
+                    ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
+                    player.getInventory().addItem(food);
+                    
+                    
+                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                }
+                    
+                    int d = r.nextInt(1000) + 1;
+                    
+                        
+                    if(d <= 300){
+                        ItemStack gdd = new ItemStack(Material.LOG, 10);
+                    player.getInventory().addItem(gdd);
+                    ItemStack go = new ItemStack(Material.COOKED_BEEF, 3);
+                    player.getInventory().addItem(go);
+                    
+                    
+                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                }
+            }          
+                 
+			}
+			
+			// Always returns true, so Bukkit never prints the plugin.yml usage text.
+			return true;	
+                    }
+                    }
+                    
+    return true;                                
+ }
+
+    
+    
+}

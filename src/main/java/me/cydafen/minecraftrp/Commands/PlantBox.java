@@ -1,0 +1,50 @@
+package me.cydafen.minecraftrp.Commands;
+
+import me.cydafen.minecraftrp.MCRP;
+import me.cydafen.minecraftrp.Utilities.Functions;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Replaces the block under the player with a LOCKED_CHEST, lifts the player one block, and
+ * broadcasts a position.
+ */
+public class PlantBox implements CommandExecutor
+{
+    public MCRP plugin;
+
+    public PlantBox(final MCRP instance) {
+        this.plugin = instance;
+    }
+
+    @Override
+    public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
+        if (cmd.getName().equalsIgnoreCase("plantbox")) {
+            if (sender instanceof Player) {
+                if (sender.hasPermission("mcrp.plantbox")) {
+                    final Player player = (Player)sender;
+                    player.getLocation();
+                    // This is the block the player stands on, one below the feet.
+                    final Location loc2 = player.getLocation().add(0.0, -1.0, 0.0);
+                    loc2.getBlock().setType(Material.LOCKED_CHEST);
+                    // The broadcast reads the location after this teleport. If it succeeds,
+                    // standing at Y 64 puts the chest at 63 and the broadcast reports 65.
+                    player.teleport(player.getLocation().add(0.0, 1.0, 0.0));
+                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§aGiftBox placed at your coords.");
+                    Bukkit.broadcastMessage("§aGiftBox was placed at §b" + player.getLocation().getBlockX() + "§a," + "§b " + player.getLocation().getBlockY() + "§a, §b" + player.getLocation().getBlockZ() + "§a.");
+                } else {
+                    sender.sendMessage(Functions.noPerm());
+                }
+            }else{
+                sender.sendMessage("§cYou must be a player to use this command.");
+            }
+        }
+        return true;
+    }
+}
