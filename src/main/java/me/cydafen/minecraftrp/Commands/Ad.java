@@ -42,7 +42,7 @@ public class Ad implements CommandExecutor {
 						sender.sendMessage(Functions.getPrefix() + "§4Not enough arguments");
 						sender.sendMessage(Functions.getPrefix() + "§cUsage: §f/ad <message>");
 					}else
-						if (args.length == 1) {
+						if (args.length >= 1) {
 							if (canUse == 1) {
 								// The flag is cleared before the broadcast, so a single use blocks
 								// every player until the delayed task sets it back to 1.

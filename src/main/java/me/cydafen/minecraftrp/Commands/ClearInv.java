@@ -44,7 +44,7 @@ public MCRP plugin;
 						target.getInventory().setArmorContents(null);
 						target.getInventory().clear();
 						target.getActivePotionEffects().clear();
-						target.sendMessage(Functions.getPrefix() + "§eInventory cleared." + ((Player)sender).getDisplayName());
+						target.sendMessage(Functions.getPrefix() + "§eInventory cleared." + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()));
 					}else {
 						sender.sendMessage(Functions.noPerm());
 					}
