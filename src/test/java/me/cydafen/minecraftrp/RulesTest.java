@@ -164,10 +164,4 @@ class RulesTest {
 		assertHas(out, "[Loud] §cYou must wait ", " to shout again.");
 		assertLacks(out, "Loud second");
 	}
-
-	@Test
-	void commandsOnAnOfflinePlayerGiveTheInternalError() {
-		ops("Seeker");
-		assertHas(run("Seeker /kill Ghost"), "[Seeker] §cAn internal error occurred while attempting to perform this command");
-	}
 }

@@ -45,11 +45,7 @@ public class Inventory {
 					left -= slots[s].getAmount();
 				}
 			}
-			if (left > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(left);
-				leftover.put(i, rest);
-			}
+			leftover(leftover, i, items[i], left);
 		}
 		return leftover;
 	}
@@ -71,13 +67,17 @@ public class Inventory {
 					}
 				}
 			}
-			if (left > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(left);
-				leftover.put(i, rest);
-			}
+			leftover(leftover, i, items[i], left);
 		}
 		return leftover;
+	}
+
+	private static void leftover(HashMap<Integer, ItemStack> leftover, int index, ItemStack item, int left) {
+		if (left > 0) {
+			ItemStack rest = item.clone();
+			rest.setAmount(left);
+			leftover.put(index, rest);
+		}
 	}
 
 	public void clear() {
