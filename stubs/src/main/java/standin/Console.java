@@ -55,6 +55,7 @@ public class Console {
 	public void handle(String line) {
 		String[] w = line.trim().split(" +");
 		World world = server.getWorld("world");
+		Player player = server.getPlayerExact(w.length > 1 && (w[0].equals("op") || w[0].equals("perm")) ? w[1] : w[0]);
 		if (w[0].isEmpty()) {
 			return;
 		} else if (w[0].equals("join") && w.length > 1) {
@@ -64,14 +65,14 @@ public class Console {
 			server.print("block " + block.getType() + " " + Arrays.toString(world.linesAt(i(w[1]), i(w[2]), i(w[3]))));
 		} else if (w[0].equalsIgnoreCase("console") && w.length > 1 && w[1].startsWith("/")) {
 			command(server.getConsoleSender(), line);
-		} else if (server.getPlayerExact(w.length > 1 && (w[0].equals("op") || w[0].equals("perm")) ? w[1] : w[0]) == null) {
+		} else if (player == null) {
 			server.print("No such online player in: " + line);
 		} else if (w[0].equals("op")) {
-			server.getPlayerExact(w[1]).setOp(true);
+			player.setOp(true);
 		} else if (w[0].equals("perm") && w.length == 3) {
-			server.getPlayerExact(w[1]).addPermission(w[2]);
+			player.addPermission(w[2]);
 		} else {
-			player(server.getPlayerExact(w[0]), w, line);
+			player(player, w, line);
 		}
 	}
 

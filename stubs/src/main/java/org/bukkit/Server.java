@@ -38,7 +38,7 @@ public class Server {
 
 	/** A player joins at 0.5 64 0.5 in the first world; null, with a line saying why, when banned. */
 	public Player join(String name, String ip) {
-		if (bannedNames.contains(name.toLowerCase()) || bannedIps.contains(ip)) {
+		if (isBanned(name) || bannedIps.contains(ip)) {
 			print(name + " could not join: banned");
 			return null;
 		}

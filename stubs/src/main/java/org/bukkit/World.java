@@ -35,11 +35,11 @@ public class World {
 
 	/** Block state, read and written by Block and its snapshots. */
 	public Material typeAt(int x, int y, int z) {
-		return types.getOrDefault(x + "," + y + "," + z, Material.AIR);
+		return types.getOrDefault(key(x, y, z), Material.AIR);
 	}
 
 	public void store(int x, int y, int z, Material type, String[] lines) {
-		String key = x + "," + y + "," + z;
+		String key = key(x, y, z);
 		types.put(key, type);
 		if (lines == null) {
 			signLines.remove(key);
@@ -49,7 +49,11 @@ public class World {
 	}
 
 	public String[] linesAt(int x, int y, int z) {
-		String[] lines = signLines.get(x + "," + y + "," + z);
+		String[] lines = signLines.get(key(x, y, z));
 		return lines == null ? new String[] { "", "", "", "" } : lines.clone();
+	}
+
+	private static String key(int x, int y, int z) {
+		return x + "," + y + "," + z;
 	}
 }

@@ -10,35 +10,36 @@ import java.util.Set;
 public class ConfigurationSection {
 	protected final Map<String, Object> map = new LinkedHashMap<>();
 
-	public Object get(String path) {
+	/** The section that holds the last key of the path; null when missing and not to be created. */
+	private ConfigurationSection parent(String[] keys, boolean create) {
 		ConfigurationSection section = this;
-		String[] keys = path.split("\\.");
 		for (int i = 0; i < keys.length - 1; i++) {
 			Object next = section.map.get(keys[i]);
 			if (!(next instanceof ConfigurationSection)) {
-				return null;
-			}
-			section = (ConfigurationSection) next;
-		}
-		return section.map.get(keys[keys.length - 1]);
-	}
-
-	/** Creates the sections on the way; null removes the value. */
-	public void set(String path, Object value) {
-		ConfigurationSection section = this;
-		String[] keys = path.split("\\.");
-		for (int i = 0; i < keys.length - 1; i++) {
-			Object next = section.map.get(keys[i]);
-			if (!(next instanceof ConfigurationSection)) {
-				if (value == null) {
-					return;
+				if (!create) {
+					return null;
 				}
 				next = new ConfigurationSection();
 				section.map.put(keys[i], next);
 			}
 			section = (ConfigurationSection) next;
 		}
-		if (value == null) {
+		return section;
+	}
+
+	public Object get(String path) {
+		String[] keys = path.split("\\.");
+		ConfigurationSection section = parent(keys, false);
+		return section == null ? null : section.map.get(keys[keys.length - 1]);
+	}
+
+	/** Creates the sections on the way; null removes the value. */
+	public void set(String path, Object value) {
+		String[] keys = path.split("\\.");
+		ConfigurationSection section = parent(keys, value != null);
+		if (section == null) {
+			return;
+		} else if (value == null) {
 			section.map.remove(keys[keys.length - 1]);
 		} else {
 			section.map.put(keys[keys.length - 1], value);
@@ -80,8 +81,9 @@ public class ConfigurationSection {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object item : (List<?>) get(path)) {
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object item : (List<?>) value) {
 				list.add(String.valueOf(item));
 			}
 		}

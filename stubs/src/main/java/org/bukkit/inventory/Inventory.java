@@ -21,7 +21,12 @@ public class Inventory {
 
 	/** An empty or AIR stack empties the slot. */
 	public void setItem(int index, ItemStack item) {
-		slots[index] = item == null || item.getType() == Material.AIR ? null : item;
+		slots[index] = orEmpty(item);
+	}
+
+	/** Null for an AIR stack: the slot is empty. */
+	static ItemStack orEmpty(ItemStack item) {
+		return item == null || item.getType() == Material.AIR ? null : item;
 	}
 
 	/** Tops up like stacks to 64, then fills empty slots; returns what did not fit, by argument index. */

@@ -46,7 +46,7 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		return type == Material.AIR ? null : new ItemMeta(null);
+		return type == Material.AIR ? null : new ItemMeta();
 	}
 
 	public Map<Enchantment, Integer> getEnchantments() {

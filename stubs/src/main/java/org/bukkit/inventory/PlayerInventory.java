@@ -27,7 +27,7 @@ public class PlayerInventory extends Inventory {
 	}
 
 	public void setHelmet(ItemStack helmet) {
-		armor[3] = helmet == null || helmet.getType() == Material.AIR ? null : helmet;
+		armor[3] = orEmpty(helmet);
 	}
 
 	public void setArmorContents(ItemStack[] items) {

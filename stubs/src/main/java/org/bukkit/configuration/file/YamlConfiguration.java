@@ -39,13 +39,13 @@ public class YamlConfiguration extends FileConfiguration {
 
 	private static void fill(ConfigurationSection section, Map<?, ?> values) {
 		for (Map.Entry<?, ?> entry : values.entrySet()) {
-			if (entry.getValue() instanceof Map) {
+			Object value = entry.getValue();
+			if (value instanceof Map) {
 				ConfigurationSection child = new ConfigurationSection();
-				fill(child, (Map<?, ?>) entry.getValue());
-				section.set(String.valueOf(entry.getKey()), child);
-			} else {
-				section.set(String.valueOf(entry.getKey()), entry.getValue());
+				fill(child, (Map<?, ?>) value);
+				value = child;
 			}
+			section.set(String.valueOf(entry.getKey()), value);
 		}
 	}
 

@@ -4,10 +4,6 @@ package org.bukkit.inventory.meta;
 public class ItemMeta {
 	private String displayName;
 
-	public ItemMeta(String displayName) {
-		this.displayName = displayName;
-	}
-
 	public String getDisplayName() {
 		return displayName;
 	}
