@@ -158,6 +158,10 @@ public class Player implements CommandSender, OfflinePlayer {
 		return effects.putIfAbsent(effect.getType(), effect) == null;
 	}
 
+	public void removePotionEffect(PotionEffectType type) {
+		effects.remove(type);
+	}
+
 	/** A copy: changing it changes nothing. */
 	public Collection<PotionEffect> getActivePotionEffects() {
 		return new ArrayList<>(effects.values());

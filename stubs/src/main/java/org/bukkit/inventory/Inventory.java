@@ -77,6 +77,15 @@ public class Inventory {
 		return leftover;
 	}
 
+	/** Whether like stacks hold at least this many items in all. */
+	public boolean containsAtLeast(ItemStack item, int amount) {
+		int have = 0;
+		for (ItemStack slot : slots) {
+			have += item.isSimilar(slot) ? slot.getAmount() : 0;
+		}
+		return have >= amount;
+	}
+
 	private static void leftover(HashMap<Integer, ItemStack> leftover, int index, ItemStack item, int left) {
 		if (left > 0) {
 			ItemStack rest = item.clone();

@@ -11,6 +11,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final Material type;
 	private int amount;
+	/** The data value that tells variants of one type apart, such as the kinds of log. */
+	private short damage;
 	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
 
 	public ItemStack(Material type) {
@@ -27,6 +29,7 @@ public class ItemStack {
 
 	public ItemStack(Material type, int amount, short damage) {
 		this(type, amount);
+		this.damage = damage;
 	}
 
 	public ItemStack(int type, int amount) {
@@ -68,20 +71,20 @@ public class ItemStack {
 		enchantments.put(ench, level);
 	}
 
-	/** The same type and enchantments: such stacks pile up together. */
+	/** The same type, data value and enchantments: such stacks pile up together. */
 	public boolean isSimilar(ItemStack other) {
-		return other != null && type == other.type && enchantments.equals(other.enchantments);
+		return other != null && type == other.type && damage == other.damage && enchantments.equals(other.enchantments);
 	}
 
 	public ItemStack clone() {
-		ItemStack copy = new ItemStack(type, amount);
+		ItemStack copy = new ItemStack(type, amount, damage);
 		copy.enchantments.putAll(enchantments);
 		return copy;
 	}
 
 	@Override
 	public String toString() {
-		StringBuilder s = new StringBuilder(type + "x" + amount);
+		StringBuilder s = new StringBuilder(type + (damage == 0 ? "" : ":" + damage) + "x" + amount);
 		enchantments.forEach((e, l) -> s.append(" ").append(e.getName()).append(":").append(l));
 		return s.toString();
 	}

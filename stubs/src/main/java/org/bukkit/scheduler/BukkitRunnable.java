@@ -8,9 +8,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
 	private static final Timer TIMER = new Timer("scheduler", true);
+	private TimerTask scheduled;
 
 	private TimerTask task() {
-		return new TimerTask() {
+		return scheduled = new TimerTask() {
 			public void run() {
 				BukkitRunnable.this.run();
 			}
@@ -23,5 +24,10 @@ public abstract class BukkitRunnable implements Runnable {
 
 	public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
 		TIMER.schedule(task(), delay * 50, period * 50);
+	}
+
+	/** Runs the task no more. */
+	public void cancel() {
+		scheduled.cancel();
 	}
 }
