@@ -96,6 +96,34 @@ class RulesTest {
 		assertNull(pi.getItem(0));
 		assertEquals(5, pi.getItem(1).getAmount());
 		assertEquals(1, pi.getItem(2).getAmount());
+		pi.setItem(0, new ItemStack(Material.DIAMOND, 3));
+		pi.setItem(2, new ItemStack(Material.DIAMOND, 10));
+		SignUtils.removeItem(pi, Material.DIAMOND, 5);
+		assertNull(pi.getItem(0));
+		assertEquals(8, pi.getItem(2).getAmount());
+	}
+
+	@Test
+	void aSellSignWithADataValueTakesOnlyThatVariant() {
+		ops("Logger");
+		player("Logger").getInventory().setItem(0, new ItemStack(Material.LOG, 5));
+		player("Logger").getInventory().setItem(1, new ItemStack(Material.LOG, 5, (short) 1));
+		run("Logger sign 43 64 40 [Sell]|17:1|5|5", "Logger click 43 64 40");
+		assertHas(status("Logger"), "inventory [0=LOGx5];");
+		assertEquals(5.0, Economy.getBalance(player("Logger")));
+	}
+
+	@Test
+	void buyingIntoAFullInventoryTakesNoMoney() {
+		ops("Hoarder");
+		Economy.set(player("Hoarder"), 50);
+		for (int i = 0; i < 36; i++) {
+			player("Hoarder").getInventory().setItem(i, new ItemStack(Material.EMERALD, 64));
+		}
+		run("Hoarder sign 44 64 40 [Buy]|264|10|2");
+		assertHas(run("Hoarder click 44 64 40"), "§cYou do not have enough room in your inventory!");
+		assertEquals(50.0, Economy.getBalance(player("Hoarder")));
+		assertLacks(status("Hoarder"), "DIAMOND");
 	}
 
 	@Test

@@ -49,8 +49,10 @@ public class SignInteractHandlers implements Listener {
 							ItemStack is = new ItemStack(
 									Material.getMaterial(id), amount);
 							if (Economy.hasEnough(player, price)) {
+								if (!addAll(player, is)) {
+									return;
+								}
 								Economy.take(player, price);
-								pi.addItem(is);
 								player.updateInventory();
 								ItemMeta im = is.getItemMeta();
 								if (im.getDisplayName() == null) {
@@ -75,8 +77,10 @@ public class SignInteractHandlers implements Listener {
 							ItemStack is = new ItemStack(
 									Material.getMaterial(id), amount, (byte) b);
 							if (Economy.hasEnough(player, price)) {
+								if (!addAll(player, is)) {
+									return;
+								}
 								Economy.take(player, price);
-								pi.addItem(is);
 								player.updateInventory();
 								ItemMeta im = is.getItemMeta();
 								if (im.getDisplayName() == null) {
@@ -101,8 +105,10 @@ public class SignInteractHandlers implements Listener {
 								Material.getMaterial(lines[1].toUpperCase()
 										.replaceAll(" ", "_")), amount);
 						if (Economy.hasEnough(player, price)) {
+							if (!addAll(player, is)) {
+								return;
+							}
 							Economy.take(player, price);
-							pi.addItem(is);
 							player.updateInventory();
 							ItemMeta im = is.getItemMeta();
 							if (im.getDisplayName() == null) {
@@ -164,10 +170,10 @@ public class SignInteractHandlers implements Listener {
 							String[] sp = lines[1].split(":");
 							id = Integer.parseInt(sp[0]);
 							int b = Integer.parseInt(sp[1]);
-							if (SignUtils.hasEnough(pi, Material.getMaterial(id), amount)) {
-								ItemStack is = new ItemStack(Material.getMaterial(id), amount, (byte) b);
-								SignUtils.removeItem(pi,
-										is.getType(), amount);
+							ItemStack is = new ItemStack(Material.getMaterial(id), amount, (byte) b);
+							// The data value counts: only that variant is sold.
+							if (pi.containsAtLeast(is, amount)) {
+								pi.removeItem(is);
 								player.updateInventory();
 								ItemMeta im = is.getItemMeta();
 								if (im.getDisplayName() == null) {
@@ -182,8 +188,7 @@ public class SignInteractHandlers implements Listener {
 												.getString("Economy.Money-Symbol")
 										+ lines[2]
 										+ " has been added from your account");
-							} else if (!SignUtils.hasEnough(pi,
-									Material.getMaterial(id), amount)) {
+							} else if (!pi.containsAtLeast(is, amount)) {
 								player.sendMessage(ChatColor.RED
 										+ "You do not have enough resources to sell");
 							}
@@ -218,4 +223,19 @@ public class SignInteractHandlers implements Listener {
 		}
 	}
 
+	/**
+	 * Adds a bought stack. When it does not all fit, what did fit is taken back, the player is told,
+	 * and false is returned so that nothing is paid.
+	 */
+	private static boolean addAll(Player player, ItemStack is) {
+		int amount = is.getAmount();
+		ItemStack left = player.getInventory().addItem(is).get(0);
+		if (left != null) {
+			is.setAmount(amount - left.getAmount());
+			player.getInventory().removeItem(is);
+			player.sendMessage(ChatColor.RED + "You do not have enough room in your inventory!");
+			return false;
+		}
+		return true;
+	}
 }

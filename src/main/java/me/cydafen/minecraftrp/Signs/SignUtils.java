@@ -95,13 +95,13 @@ public class SignUtils {
 			if(pi.getItem(i) != null){
 				if(pi.getItem(i).getType().equals(mat)){
 					int a = pi.getItem(i).getAmount();
-					if(a == amount && total < amount){
+					if(a == amount - total && total < amount){
 						pi.setItem(i, null);
 						total = total + amount;
 						break;
-					}else if (a > amount){
+					}else if (a >= amount){
 						total = total + a;
-						pi.getItem(i).setAmount(a-amount);
+						pi.getItem(i).setAmount(total - amount);
 						break;
 					}else if(a < amount){
 						total = total + a;
