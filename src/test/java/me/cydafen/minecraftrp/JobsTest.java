@@ -15,6 +15,7 @@ import java.io.File;
 
 import me.cydafen.minecraftrp.api.Economy;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -31,10 +32,22 @@ class JobsTest {
 	}
 
 	@Test
-	void adBroadcastsAMessageOfSeveralWordsThenCoolsDown() {
-		ops("Adam");
-		assertHas(run("Adam /ad Selling diamonds cheap"), "[CONSOLE] §6[Ad] §fSelling diamonds cheap Adam");
-		assertHas(run("Adam /ad again"), "§6You can use this command in §a");
+	void adBroadcastsAMessageOfSeveralWordsThenCoolsDownForAllButOps() throws InterruptedException {
+		ops("Adop");
+		run("join Adam", "perm Adam mcrp.ad");
+		Bukkit.getServer().getPluginManager().getPlugins()[0].getConfig().set("cooldownTimer", 2);
+		try {
+			assertHas(run("Adam /ad Selling diamonds cheap"), "[CONSOLE] §6[Ad] §fSelling diamonds cheap Adam");
+			assertHas(run("Adam /ad again"), "§6You can use this command in §a2§6 seconds");
+			assertHas(run("Adop /ad ops pass"), "[CONSOLE] §6[Ad] §fops pass Adop");
+			Thread.sleep(2500);
+			assertHas(run("Adam /ad second"), "[CONSOLE] §6[Ad] §fsecond Adam");
+			Thread.sleep(1250);
+			// Only the second cooldown's countdown has run, once.
+			assertHas(run("Adam /ad again"), "§6You can use this command in §a1§6 seconds");
+		} finally {
+			Bukkit.getServer().getPluginManager().getPlugins()[0].getConfig().set("cooldownTimer", 60);
+		}
 	}
 
 	@Test
@@ -92,16 +105,20 @@ class JobsTest {
 
 	@Test
 	void clearOthersFromTheConsoleNamesTheConsole() {
-		ops("Cleo");
-		run("Cleo /item 264");
+		ops("Cleo", "Cleaner");
+		run("Cleo /item 264", "Cleaner /item 17");
 		assertHas(run("console /clearothers Cleo"), "[Cleo] §8[§bMCRP§8] §eInventory cleared.CONSOLE");
 		assertHas(status("Cleo"), "inventory [];");
+		run("Cleo /item 264");
+		assertHas(run("Cleaner /clear Cleo"), "[Cleo] §8[§bMCRP§8] §eInventory cleared.Cleaner");
+		assertHas(status("Cleo"), "inventory [];");
+		assertHas(status("Cleaner"), "inventory [0=LOGx64];");
 	}
 
 	@Test
-	void ecoGivesMoneyAndShowsUsage() {
+	void ecoGivesMoney() {
 		ops("Eco", "Ecoreceiver");
-		assertHas(run("Eco /eco Ecoreceiver give 25"), "[Eco] /eco <player> <take|give|set> <amount>");
+		assertLacks(run("Eco /eco Ecoreceiver give 25"), "[Eco] /eco <player> <take|give|set> <amount>");
 		assertEquals(25.0, Economy.getBalance(player("Ecoreceiver")));
 	}
 
@@ -157,7 +174,7 @@ class JobsTest {
 	@Test
 	void plantBoxThenGetGiftPaysOut() {
 		ops("Planter");
-		assertHas(run("Planter /plantbox"), "§aGiftBox was placed at §b0§a,§b 65§a, §b0§a.");
+		assertHas(run("Planter /plantbox"), "§aGiftBox was placed at §b0§a,§b 63§a, §b0§a.");
 		assertHas(run("block 0 63 0"), "block LOCKED_CHEST");
 		assertHas(run("Planter /getgift"), "§aEnjoy your gift!");
 		assertFalse(status("Planter").contains("inventory [];"));
@@ -234,7 +251,7 @@ class JobsTest {
 	@Test
 	void kitGivesItsItems() {
 		ops("Kitty");
-		run("Kitty /kit starter");
+		assertLacks(run("Kitty /kit starter"), "/kit <kit>");
 		assertHas(status("Kitty"), "inventory [0=COOKED_BEEFx16, 1=LOGx32];");
 	}
 
@@ -267,9 +284,9 @@ class JobsTest {
 
 	@Test
 	void payMovesMoney() {
-		run("join Payer", "perm Payer mrcp.pay", "join Payee");
+		run("join Payer", "perm Payer mcrp.pay", "join Payee");
 		Economy.set(player("Payer"), 50);
-		run("Payer /pay Payee 20");
+		assertLacks(run("Payer /pay Payee 20"), "/pay <player> <amount>");
 		assertEquals(30.0, Economy.getBalance(player("Payer")));
 		assertEquals(20.0, Economy.getBalance(player("Payee")));
 	}
@@ -277,7 +294,7 @@ class JobsTest {
 	@Test
 	void potionAddsTheEffect() {
 		ops("Potter");
-		run("Potter /potion x speed 30 1");
+		run("Potter /potion speed 30 1");
 		assertHas(status("Potter"), "effects [SPEED:600t:1];");
 	}
 
@@ -286,6 +303,7 @@ class JobsTest {
 		ops("Powery");
 		run("Powery /powerup");
 		assertEquals(8, player("Powery").getActivePotionEffects().size());
+		assertHas(run("Powery /powerup"), "§6 You can use this command in §a60§6 Seconds");
 	}
 
 	@Test
@@ -343,9 +361,15 @@ class JobsTest {
 
 	@Test
 	void tagPrefixesTheDisplayName() {
-		run("join Tagged", "perm Tagged mrcp.tag");
+		run("join Tagged", "perm Tagged mcrp.tag");
 		run("Tagged /tag");
 		assertEquals("§7[§bVIP§7] Tagged", player("Tagged").getDisplayName());
+		ops("Tagger");
+		run("join Tagee", "Tagger /tag Tagee");
+		assertEquals("§7[§bVIP§7] Tagee", player("Tagee").getDisplayName());
+		assertEquals("Tagger", player("Tagger").getDisplayName());
+		run("join Othertagger", "perm Othertagger mcrp.tag.others");
+		assertHas(run("Othertagger /tag"), "§cYou do not have permission to do that.");
 	}
 
 	@Test
@@ -376,11 +400,16 @@ class JobsTest {
 	@Test
 	void setWarpThenWarpsAndWarp() {
 		ops("Warper");
+		assertHas(run("Warper /warps"), "[Warper] Warps: ");
 		player("Warper").teleport(new Location(player("Warper").getWorld(), 20.5, 64, 20.5));
+		assertHas(run("Warper /setwarp Air"), "§cYou cannot set a warp in mid air..");
+		player("Warper").getWorld().getBlockAt(20, 63, 20).setType(Material.OBSIDIAN);
 		run("Warper /setwarp Home");
-		assertHas(run("Warper /warps"), "[Warper] Warps: home");
+		String warps = run("Warper /warps");
+		assertHas(warps, "[Warper] Warps: home");
+		assertLacks(warps, "air");
 		player("Warper").teleport(new Location(player("Warper").getWorld(), 0, 64, 0));
-		run("Warper /warp home");
+		run("Warper /warp HOME");
 		assertHas(status("Warper"), "location world 20.5 64.0 20.5 ");
 	}
 

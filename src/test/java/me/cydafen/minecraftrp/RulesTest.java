@@ -11,6 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
+import me.cydafen.minecraftrp.Commands.Kit;
 import me.cydafen.minecraftrp.Signs.SignUtils;
 import me.cydafen.minecraftrp.Utilities.Enchants;
 import me.cydafen.minecraftrp.Utilities.Potions;
@@ -41,9 +44,42 @@ class RulesTest {
 	}
 
 	@Test
+	void holdersOfTheMcrpNodesPass() {
+		run("join Staff", "perm Staff mcrp.ban", "perm Staff mcrp.unban", "perm Staff mcrp.getgift", "perm Staff mcrp.sethp",
+				"join Rowdy");
+		assertHas(run("Staff /ban Rowdy"), "Staff banned player : Rowdy");
+		assertHas(run("Staff /unban Rowdy"), "Staff unbanned player : Rowdy");
+		assertLacks(run("Staff /getgift"), "§cYou do not have permission to do that.");
+		run("join Rowdy", "Staff /sethp Rowdy 7");
+		assertHas(status("Rowdy"), "health 7.0;");
+	}
+
+	@Test
+	void theConsoleWithoutArgumentsGetsUsageNotAnError() {
+		String out = run("console /enderchest", "console /ipban", "console /unbanip", "console /kick", "console /kill");
+		assertHas(out, "[CONSOLE] §cYou must be a player to use this command.", "§cUsage : §f/ipban <IP>",
+				"§cUsage : §f/unbanip <IP>", "§cUsage : §f/kick <player>", "§cUsage : §f/kill <player>");
+		assertLacks(out, "internal error");
+	}
+
+	@Test
+	void anUnknownPlayerIsReportedNotAnError() {
+		ops("Asker");
+		String out = run("console /heal Ghost", "Asker /slap Ghost", "Asker /tp Ghost", "Asker /tp Ghost Asker",
+				"console /balance Ghost", "console /gift Ghost", "Asker /give Ghost 264 1", "console /kick Ghost",
+				"Asker /potion speed 30 1 Ghost", "console /smite Ghost", "console /burn Ghost 5", "console /fine Ghost 5",
+				"Asker /item Ghost 264", "console /kill Ghost", "Asker /tag Ghost", "Asker /tphere Ghost",
+				"Asker /clearenderchest Ghost", "Asker /enderchest Ghost", "Asker /fakeop Ghost", "Asker /sethp Ghost 5");
+		assertLacks(out, "internal error");
+		assertEquals(19, out.split("§cUnknown Player", -1).length - 1);
+		assertHas(out, "[CONSOLE] §8[§bMCRP§8] §cPlayer not found.");
+		assertLacks(out, "Balance : ");
+	}
+
+	@Test
 	void tooFewArgumentsGiveTheUsage() {
 		ops("Terse");
-		assertHas(run("Terse /pay"), "§4Invalid arguments.", "§cUsage : §f/pay [player] [ammount]", "[Terse] /pay <player> <amount>");
+		assertHas(run("Terse /pay"), "§4Invalid arguments.", "§cUsage : §f/pay [player] [ammount]");
 		assertHas(run("Terse /burn Terse"), "[Terse] §cNot enough arguments.", "§cUsage : §f/burn <player> <amount>");
 	}
 
@@ -60,7 +96,7 @@ class RulesTest {
 
 	@Test
 	void payRefusesANegativeAmountAndOneOverTheBalance() {
-		run("join Miser", "perm Miser mrcp.pay", "join Beggar");
+		run("join Miser", "perm Miser mcrp.pay", "join Beggar");
 		Economy.set(player("Miser"), 10);
 		assertHas(run("Miser /pay Beggar -5"), "§cInvalid ammount");
 		assertHas(run("Miser /pay Beggar 11"), "§cNot enough money");
@@ -172,6 +208,19 @@ class RulesTest {
 		assertTrue(player("Smith").getItemInHand().getEnchantments().isEmpty());
 		run("Smith /clear");
 		assertHas(run("Smith /enchant sharpness"), "§cYou can't enchant your hand silly");
+		run("Smith /give 275 1");
+		assertHas(run("Smith /enchant sharpness abc"), "§cThe level must be a number.");
+	}
+
+	@Test
+	void badAmountsAreRefused() {
+		ops("Judge");
+		run("join Convict");
+		Economy.set(player("Convict"), 30);
+		assertHas(run("Judge /fine Convict abc"), "§cInvalid ammount");
+		assertEquals(30.0, Economy.getBalance(player("Convict")));
+		assertHas(run("Judge /sethp Convict 25"), "§cToo high or too low.");
+		assertHas(status("Convict"), "health 20.0;");
 	}
 
 	@Test
@@ -182,6 +231,9 @@ class RulesTest {
 		run("Knight /clear");
 		assertHas(run("Knight /kit wizard"), "[Knight] /kit <kit>");
 		assertHas(status("Knight"), "inventory [];");
+		Kit.plugin.getConfig().set("Kits.Ranger.Items", List.of("264 2"));
+		run("Knight /kit ranger");
+		assertHas(status("Knight"), "inventory [0=DIAMONDx2];");
 	}
 
 	@Test

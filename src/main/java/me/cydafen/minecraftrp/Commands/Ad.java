@@ -21,12 +21,12 @@ public class Ad implements CommandExecutor {
 	 * Shared by every player: 1 means /ad is free to use, 0 means a server-wide cooldown is
 	 * running.
 	 */
-	int canUse = 1;
+	volatile int canUse = 1;
 	/**
 	 * Seconds shown to players who try /ad during the cooldown. It is reloaded from the config key
 	 * cooldownTimer each time a cooldown starts.
 	 */
-	int adcooldownTimer = 60;
+	volatile int adcooldownTimer = 60;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player player = sender instanceof Player ? (Player) sender : null;
@@ -43,11 +43,15 @@ public class Ad implements CommandExecutor {
 						sender.sendMessage(Functions.getPrefix() + "§cUsage: §f/ad <message>");
 					}else
 						if (args.length >= 1) {
-							if (canUse == 1) {
+							if (canUse == 1 || sender.isOp() || sender.hasPermission("mcrp.ad.bypass")) {
 								// The flag is cleared before the broadcast, so a single use blocks
-								// every player until the delayed task sets it back to 1.
-								canUse = 0;
-								Timer();
+								// every player until the delayed task sets it back to 1. Ops and
+								// holders of mcrp.ad.bypass pass during the cooldown without
+								// starting another.
+								if (canUse == 1) {
+									canUse = 0;
+									Timer();
+								}
 								String message = "";
 								for (int i = 0; i < args.length; i++) {
 									message = message + args[i] + ' ';
@@ -76,21 +80,24 @@ public class Ad implements CommandExecutor {
 	}
 	public void Timer() {
 		adcooldownTimer = plugin.getConfig().getInt("cooldownTimer");
-		new BukkitRunnable() {
-            @Override
-            public void run() {
-            		canUse = 1;
-            		adcooldownTimer = plugin.getConfig().getInt("cooldownTimer");
-            }
-        }.runTaskLaterAsynchronously(plugin, plugin.getConfig().getInt("cooldownTimer") * 20);
 		// Counts the displayed seconds down once every 20 ticks (one second) while canUse is 0.
-		new BukkitRunnable() {
+		final BukkitRunnable countdown = new BukkitRunnable() {
             @Override
             public void run() {
             	if (canUse == 0) {
             		adcooldownTimer--;
             	}
             }
-        }.runTaskTimerAsynchronously(plugin, 20, 20);
+        };
+		new BukkitRunnable() {
+            @Override
+            public void run() {
+            		// The countdown stops with the cooldown, so uses do not pile up counting tasks.
+            		countdown.cancel();
+            		canUse = 1;
+            		adcooldownTimer = plugin.getConfig().getInt("cooldownTimer");
+            }
+        }.runTaskLaterAsynchronously(plugin, plugin.getConfig().getInt("cooldownTimer") * 20);
+		countdown.runTaskTimerAsynchronously(plugin, 20, 20);
 	}
 }

@@ -38,9 +38,9 @@ public static Economy e;
 		// this without mcrp.balance.others.
 		if (args.length == 1) {
 			Player t  = Bukkit.getPlayer(args[0]);
-			if (sender.hasPermission("mcrp.balance.others") || (sender instanceof ConsoleCommandSender)) {
+			if (t != null && (sender.hasPermission("mcrp.balance.others") || (sender instanceof ConsoleCommandSender))) {
 				sender.sendMessage(Functions.getPrefix() + "§aBalance : §b" + plugin.getConfig().getString("Economy.Money-Symbol") + Economy.getBalance(t) + "§f");
-			}else {
+			}else if (t != null) {
 				sender.sendMessage(Functions.getPrefix() + "You do not have permission to look at others' balances.");
 			}if (t == null) {
 				sender.sendMessage(Functions.getPrefix() + "§cPlayer not found.");

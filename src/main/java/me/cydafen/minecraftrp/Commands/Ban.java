@@ -21,7 +21,7 @@ public class Ban implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("ban") && (sender instanceof Player || sender instanceof ConsoleCommandSender)) {
-				if (sender.hasPermission("mrcp.ban")) {
+				if (sender.hasPermission("mcrp.ban")) {
 					if (args.length == 0) {
 						sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
 						sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/ban <player>");

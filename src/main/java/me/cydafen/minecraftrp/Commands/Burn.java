@@ -25,6 +25,10 @@ public class Burn implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+							return true;
+						}
 						// Seconds are turned into ticks at 20 per second. For example, 5 gives 100
 						// ticks.
 						int time = Integer.parseInt(args[1]) * 20;

@@ -10,6 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.potion.PotionEffect;
 
 public class ClearInv implements CommandExecutor{
 public MCRP plugin;
@@ -22,7 +23,7 @@ public MCRP plugin;
 		// Player.
 		Player player = sender instanceof Player ? (Player) sender : null;
 		PlayerInventory pi = player != null ? player.getInventory() : null;
-		if (cmd.getName().equalsIgnoreCase("clear")) {
+		if (cmd.getName().equalsIgnoreCase("clear") && args.length == 0) {
 			if (sender instanceof Player) {
 				if (sender.hasPermission("mcrp.clear")) {
 					// Armour slots are emptied explicitly, alongside clear().
@@ -36,14 +37,20 @@ public MCRP plugin;
 				sender.sendMessage("§cYou must be a player to use this command.");
 			}
 		}else {
-			// This branch runs only when the command name is not "clear".
+			// This branch runs for /clearothers, and for /clear with arguments.
 			if (args.length == 1) {
 				if (sender instanceof Player || sender instanceof ConsoleCommandSender) {
 					if (sender.hasPermission("mcrp.clear.others")){
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+							return true;
+						}
 						target.getInventory().setArmorContents(null);
 						target.getInventory().clear();
-						target.getActivePotionEffects().clear();
+						for (PotionEffect effect : target.getActivePotionEffects()) {
+							target.removePotionEffect(effect.getType());
+						}
 						target.sendMessage(Functions.getPrefix() + "§eInventory cleared." + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()));
 					}else {
 						sender.sendMessage(Functions.noPerm());

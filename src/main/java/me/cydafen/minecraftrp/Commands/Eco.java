@@ -48,18 +48,21 @@ public class Eco implements CommandExecutor {
 												// take, give and set map to Economy.take, add and
 												// set with the parsed amount.
 												Economy.take(target, i);
+												return true;
 											}
 										}else
 											if (args[1].equalsIgnoreCase("give")) {
 												if (Functions.isDouble(args[2])) {
 													double i = Double.parseDouble(args[2]); 
 													Economy.add(target, i);
+													return true;
 												}
 											}else
 												if (args[1].equalsIgnoreCase("set")) {
 													if (Functions.isDouble(args[2])) {
 														double i = Double.parseDouble(args[2]); 
 														Economy.set(target, i);
+														return true;
 													}
 												}
 									}else {
@@ -78,8 +81,8 @@ public class Eco implements CommandExecutor {
 			}
 				
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml after
-		// every /eco.
+		// A successful /eco returns above. Returning false here makes Bukkit also send the usage
+		// text from plugin.yml after every other /eco.
 		return false;
 	}
 	

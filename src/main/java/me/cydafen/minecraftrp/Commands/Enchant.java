@@ -74,8 +74,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				PlayerInventory pi = player.getInventory();
 				if(!pi.getItemInHand().getType().equals(Material.AIR)) {
 					Enchantment enchantment = Enchants.getByName(args[0].toLowerCase());
-					int Level = Integer.parseInt(args[1]);
 					try {
+						int Level = Integer.parseInt(args[1]);
 						// Clamps the level, e.g. 25 becomes 10 while 7 is used as given.
 						if(Level > MaxEnchantment) {
 							// The unsafe add skips the item-type and level limits that the safe
@@ -85,6 +85,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						else if (Level <= MaxEnchantment) {
 							pi.getItemInHand().addUnsafeEnchantment(enchantment, Integer.valueOf(args[1]));
 						}
+					} catch (NumberFormatException e){
+						sender.sendMessage("§cThe level must be a number.");
 					} catch (Exception e){
 						sender.sendMessage("§cInvalid enchantment for this type of item");
 					}

@@ -32,6 +32,10 @@ public class EnderChestClear implements CommandExecutor {
 				// Only exactly one argument clears a chest. Two or more arguments do nothing.
 				if (args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]); 
+					if (target == null) {
+						sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+						return true;
+					}
 					target.getEnderChest().clear();
 					target.sendMessage(Functions.getPrefix() + "§eEnderchest cleared §6by §a" + sender.getName());
 				} 

@@ -22,7 +22,7 @@ public class Enderchest implements CommandExecutor {
 
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-	Player player = (Player) sender;
+	Player player = sender instanceof Player ? (Player) sender : null;
 	//Ender chest command
 	if(cmd.getName().equalsIgnoreCase("enderchest")) {
 		if (sender instanceof Player) {
@@ -38,9 +38,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			}
 		// This runs after the own-chest branch, so with one argument the sender's chest is opened
 		// first and then the target's. This check does not depend on mcrp.enderchest.
-		if (args.length == 1) {
+		if (args.length == 1 && player != null) {
 			if(sender.hasPermission("mcrp.enderchest.others")) {
 				Player target = Bukkit.getPlayer(args[0]); 
+				if (target == null) {
+					sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+					return true;
+				}
 				Inventory enderchest = target.getEnderChest();
 				player.openInventory(enderchest);
 				sender.sendMessage(Functions.getPrefix() + "§eViewing §a" + target.getDisplayName() + "§e's enderchest.");

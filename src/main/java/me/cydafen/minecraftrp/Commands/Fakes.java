@@ -63,6 +63,10 @@ public class Fakes implements CommandExecutor {
 					} 
 					if (args.length == 1) {
 						Player target = Bukkit.getPlayer(args[0]); 
+						if (target == null) {
+							sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+							return true;
+						}
 						// Only the target sees these lines. Nothing changes the server's op list.
 						target.sendMessage("§7§o[CONSOLE]: Opped " + target.getName());
 						target.sendMessage("§eYou are now Op!");

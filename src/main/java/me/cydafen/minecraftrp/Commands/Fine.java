@@ -35,20 +35,33 @@ public class Fine implements CommandExecutor {
 						sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/fine <player> <amount>");
 					} if (args.length == 2) {
 						Player target = Bukkit.getPlayer(args[0]); 
+						if (target == null) {
+							sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+							return true;
+						}
+						if (!Functions.isInt(args[1])) {
+							sender.sendMessage(Functions.getPrefix() + "§cInvalid ammount");
+							return true;
+						}
 						int fine = Integer.parseInt(args[1]);
 						Economy.take(target, fine);
 						Bukkit.broadcastMessage("§e" + target.getName() + " §cwas fined §e" + fine);
 					} else if (args.length >= 3) {
 						Player target = Bukkit.getPlayer(args[0]);
+						if (target == null) {
+							sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+							return true;
+						}
 						String reason = "";
 						int fine = 0;
 					
 						//Fine Input verification.
 						try {
-							// A non-numeric amount leaves the fine at 0 instead of stopping the
-							// command.
 							fine = Integer.parseInt(args[1]);
-						} catch (NumberFormatException localNumberFormatException) {}
+						} catch (NumberFormatException localNumberFormatException) {
+							sender.sendMessage(Functions.getPrefix() + "§cInvalid ammount");
+							return true;
+						}
 						//Start of Fine Reason.
 						for (int i = 2; i < args.length; i++) {
 							reason = reason + args[i] + ' ';

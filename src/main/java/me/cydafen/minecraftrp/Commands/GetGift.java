@@ -90,7 +90,7 @@ public class GetGift implements CommandExecutor {
 			//Start of Getgift command
 			if(cmd.getName().equalsIgnoreCase("getgift")) {
 				if (sender instanceof Player) {
-					if(sender.hasPermission("mrcp.getgift")) {
+					if(sender.hasPermission("mcrp.getgift")) {
 						Player p = (Player) sender;
 						boolean success = getChestSuccess(p);
 						if (success)

@@ -34,12 +34,15 @@ public class Gift implements CommandExecutor{
 		if(sender.hasPermission("mcrp.gift"))
 	{
 		if(args.length == 0){
-                    Player player = ((Player)sender);
-                    player.sendMessage(Functions.getPrefix() + "§cUsage : §f/gift <player>");
+                    sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/gift <player>");
                 }
                 
                 else{
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                        return true;
+                    }
                     Random r = new Random();
                     // nextInt(1000) + 1 gives 1..1000, so i <= 300 wins 300 times in 1000, a 30%
                     // chance.

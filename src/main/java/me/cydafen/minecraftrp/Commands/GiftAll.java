@@ -69,9 +69,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                      ItemStack giftwood = new ItemStack(Material.DIAMOND, 3);
                     player.getInventory().addItem(giftwood);
                     
-                    // Every win message goes to the sender, not the receiver. With 10 players
-                    // online, the sender can get up to 50 messages.
-                    sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                    player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
                     int s = r.nextInt(1000) + 1;
                     if(s <= 200){
@@ -81,7 +79,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     player.getInventory().addItem(food);
                     
                     
-                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                     player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }     
                     
                     
@@ -96,7 +94,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     player.getInventory().addItem(food);
                     
                     
-                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                     player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
                     
                     int k = r.nextInt(1000) + 1;
@@ -110,7 +108,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     player.getInventory().addItem(food);
                     
                     
-                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                     player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
                     
                     int d = r.nextInt(1000) + 1;
@@ -123,7 +121,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     player.getInventory().addItem(go);
                     
                     
-                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
+                     player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
             }          
                  

@@ -57,7 +57,7 @@ public class Give implements CommandExecutor{
                     // This block runs after the mcrp.give block, whatever that block did. So one
                     // call can send two no-permission messages.
                     if((sender instanceof ConsoleCommandSender) || (sender instanceof Player)){
-                        if((!sender.isOp()) && (!sender.hasPermission("mcrp.give.others"))){
+                        if(args.length == 3 && (!sender.isOp()) && (!sender.hasPermission("mcrp.give.others"))){
                             sender.sendMessage(Functions.noPerm());
                         }
                         
@@ -67,6 +67,10 @@ public class Give implements CommandExecutor{
                             if(args.length == 3){
                                 try{
                                     Player target = Bukkit.getPlayer(args[0]);
+                                    if (target == null) {
+                                        sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                                        return true;
+                                    }
                                     ItemStack stack = new ItemStack(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
                                     target.getInventory().addItem(stack);
                                 }
@@ -109,6 +113,10 @@ public class Give implements CommandExecutor{
                             if(args.length == 2){
                                 try{
                                     Player target = Bukkit.getPlayer(args[0]);
+                                    if (target == null) {
+                                        sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                                        return true;
+                                    }
                                     PlayerInventory pi = target.getInventory();
                                     ItemStack stack = new ItemStack(Integer.parseInt(args[1]), 64);
                                     pi.addItem(new ItemStack[] {stack});
@@ -118,7 +126,7 @@ public class Give implements CommandExecutor{
                                 }
                             }
 			}
-			else{
+			else if(args.length == 2){
 			sender.sendMessage(Functions.noPerm());	
 			
 			}

@@ -27,7 +27,7 @@ public class Hat implements CommandExecutor{
                     ItemStack hand = player.getItemInHand();
                     PlayerInventory inv = player.getInventory();
                     ItemStack head = inv.getHelmet();
-                    inv.removeItem(new ItemStack[] { hand });
+                    inv.setItemInHand(null);
                     inv.setHelmet(hand);
                     inv.setItemInHand(head);
                     sender.sendMessage("§cHat successfully put on.");

@@ -46,6 +46,10 @@ public class Heal implements CommandExecutor{
                 
                 // getPlayerExact needs the full name. A partial name does not match.
                 Player target = Bukkit.getServer().getPlayerExact(args[0]);
+                if (target == null) {
+                    sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                    return true;
+                }
                 target.setHealth(20);
                 target.setFoodLevel(20);
                 target.setSaturation(10.0F);

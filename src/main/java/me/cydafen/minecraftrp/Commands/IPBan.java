@@ -20,13 +20,11 @@ public class IPBan implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("ipban")){
                 if ((sender instanceof Player) || (sender instanceof ConsoleCommandSender)){
-		// The node checked is "mrcp.ipban". Permission setups must grant exactly this string.
-		if(sender.hasPermission("mrcp.ipban"))
+		if(sender.hasPermission("mcrp.ipban"))
 		{
 			if(args.length == 0){                            
-                        Player player = (Player)sender;
                         sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
-			player.sendMessage(Functions.getPrefix() + "§cUsage : §f/ipban <IP>");
+			sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/ipban <IP>");
 		}
 		
 			else{

@@ -21,13 +21,11 @@ public class IPUnban implements CommandExecutor{
 		// The command is registered as "unbanip", not after the class name.
 		if(cmd.getName().equalsIgnoreCase("unbanip")){
                 if ((sender instanceof Player) || (sender instanceof ConsoleCommandSender)){
-		// The node checked is "mrcp.unbanip". Permission setups must grant exactly this string.
-		if(sender.hasPermission("mrcp.unbanip"))
+		if(sender.hasPermission("mcrp.unbanip"))
 		{
 			if(args.length == 0){                            
-                        Player player = (Player)sender;
                         sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
-			player.sendMessage(Functions.getPrefix() + "§cUsage : §f/unbanip <IP>");
+			sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/unbanip <IP>");
 		}
 		
 			else{

@@ -27,14 +27,17 @@ public class Kick implements CommandExecutor{
 	{      
             
 	   if(args.length == 0){                            
-                Player player = (Player)sender;
-                player.sendMessage(Functions.getPrefix() + "§4Invalid arguments");
-		player.sendMessage(Functions.getPrefix() + "§cUsage : §f/kick <player>");
+                sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments");
+		sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/kick <player>");
 	}
 	
 	else{
 	// getPlayerExact needs the full player name.
 	Player target = Bukkit.getServer().getPlayerExact(args[0]);
+	if (target == null) {
+		sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+		return true;
+	}
 	// The broadcast goes out before the kick, while the target is still online.
 	Bukkit.broadcastMessage(Functions.getPrefix() + sender.getName() + " kicked player : " + target.getName());
         target.kickPlayer(kickReason);
@@ -49,8 +52,7 @@ public class Kick implements CommandExecutor{
 	}
     	}
 	}
-	// Returning false makes Bukkit also show the plugin.yml usage text after every call.
-	return false;	
+	return true;	
 		
 	}
 

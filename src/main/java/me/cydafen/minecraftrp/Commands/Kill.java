@@ -22,17 +22,19 @@ public class Kill implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("kill")){
                 if ((sender instanceof Player) || (sender instanceof ConsoleCommandSender)){
-		// The node checked is "mrcp.kill". Permission setups must grant exactly this string.
-		if(sender.hasPermission("mrcp.kill"))
+		if(sender.hasPermission("mcrp.kill"))
 		{
 			if(args.length == 0){                            
-                        Player player = (Player)sender;
-			player.sendMessage(Functions.getPrefix() + "§cUsage : §f/kill <player>");
+			sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/kill <player>");
 		}
 		
 			else{
 		// getPlayer also matches partial names, unlike getPlayerExact in Heal and Kick.
 		Player target = Bukkit.getServer().getPlayer(args[0]);
+		if (target == null) {
+			sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+			return true;
+		}
 				// Setting health to 0 kills the target at once.
 				target.setHealth(0);
 				target.sendMessage(Functions.getPrefix() + "§3You have been killed!");

@@ -45,7 +45,7 @@ public class Kit implements CommandExecutor
                         // This is a substring test on the printed key set, so with a key "archer"
                         // the name "arch" passes here. Only the exact case-insensitive key match
                         // below hands out items.
-                        if (plugin.getConfig().getConfigurationSection("Kits").getKeys(false).toString().contains(kitName)) {
+                        if (plugin.getConfig().getConfigurationSection("Kits").getKeys(false).toString().toLowerCase().contains(kitName)) {
                             for (final String key : plugin.getConfig().getConfigurationSection("Kits").getKeys(false)) {
                                 if (key.equalsIgnoreCase(kitName)) {
                                     final List<String> items = plugin.getConfig().getStringList("Kits." + key + ".Items");
@@ -82,9 +82,7 @@ public class Kit implements CommandExecutor
                                     }
                                 }
                             }
-                            // Returning false makes Bukkit also print the command's usage text
-                            // from plugin.yml.
-                            return false;
+                            return true;
                         }
                     } else {
                         // This is reached with two or more arguments.

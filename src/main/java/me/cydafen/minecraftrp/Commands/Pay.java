@@ -27,9 +27,7 @@ public class Pay implements CommandExecutor
 
         if (cmd.getName().equalsIgnoreCase("pay")) {
             if (sender instanceof Player) {
-                // The node checked is "mrcp.pay" as written, so permission setups must grant that
-                // exact string.
-                if (sender.hasPermission("mrcp.pay")) {
+                if (sender.hasPermission("mcrp.pay")) {
                     if (args.length == 0) {
                         sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§4Invalid arguments.");
                         sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/pay [player] [ammount]");
@@ -75,9 +73,7 @@ public class Pay implements CommandExecutor
                 sender.sendMessage("§cYou must be a player to use this command.");
             }
         }
-        // Returning false has Bukkit print the plugin.yml usage text after every /pay, including
-        // successful ones.
-        return false;
+        return true;
     }
 
 }

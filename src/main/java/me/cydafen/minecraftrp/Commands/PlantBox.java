@@ -33,11 +33,11 @@ public class PlantBox implements CommandExecutor
                     // This is the block the player stands on, one below the feet.
                     final Location loc2 = player.getLocation().add(0.0, -1.0, 0.0);
                     loc2.getBlock().setType(Material.LOCKED_CHEST);
-                    // The broadcast reads the location after this teleport. If it succeeds,
-                    // standing at Y 64 puts the chest at 63 and the broadcast reports 65.
+                    // The broadcast reports the chest: standing at Y 64 puts it, and the
+                    // reported Y, at 63.
                     player.teleport(player.getLocation().add(0.0, 1.0, 0.0));
                     sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§aGiftBox placed at your coords.");
-                    Bukkit.broadcastMessage("§aGiftBox was placed at §b" + player.getLocation().getBlockX() + "§a," + "§b " + player.getLocation().getBlockY() + "§a, §b" + player.getLocation().getBlockZ() + "§a.");
+                    Bukkit.broadcastMessage("§aGiftBox was placed at §b" + loc2.getBlockX() + "§a," + "§b " + loc2.getBlockY() + "§a, §b" + loc2.getBlockZ() + "§a.");
                 } else {
                     sender.sendMessage(Functions.noPerm());
                 }

@@ -32,35 +32,36 @@ public class Potion implements CommandExecutor
         if (cmd.getName().equalsIgnoreCase("potion")) {
             if (sender instanceof Player) {
                 if (sender.hasPermission("mcrp.potion")) {
-                    // With three or fewer arguments, only the effect list and the usage line are
-                    // sent.
-                    if (args.length <= 3) {
+                    // With two or fewer arguments, an unknown effect or a time or level that is not
+                    // a number, only the effect list and the usage line are sent.
+                    if (args.length <= 2 || args.length <= 4 && (Potions.getByName(args[0]) == null || !Functions.isInt(args[1]) || !Functions.isInt(args[2]))) {
                         sendList((Player)sender);
                         sender.sendMessage(Functions.NEA());
                         sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage: §c/potion <potion> <time> <level> [player]");
 
                     }
-                    if (args.length == 4) {
-                        // Arguments are read from index 1 onward and args[0] is never read. So the
-                        // self form needs four words and the target form five.
-                        final PotionEffectType pot = Potions.getByName(args[1]);
-                        // Seconds become ticks at 20 per second: 30 gives 600. A non-number throws
-                        // NumberFormatException.
-                        final int time = Integer.parseInt(args[2]) * 20;
+                    else if (args.length == 3) {
+                        final PotionEffectType pot = Potions.getByName(args[0]);
+                        // Seconds become ticks at 20 per second: 30 gives 600.
+                        final int time = Integer.parseInt(args[1]) * 20;
                         // Passed as the Bukkit amplifier, where 0 is level I, so 1 gives level II.
-                        final int level = Integer.parseInt(args[3]);
+                        final int level = Integer.parseInt(args[2]);
                         final Player player = (Player)sender;
                         player.addPotionEffect(new PotionEffect(pot, time, level));
                     }
-                    if (args.length == 5) {
-                        final PotionEffectType pot = Potions.getByName(args[1]);
-                        final int time = Integer.parseInt(args[2]) * 20;
-                        final int level = Integer.parseInt(args[3]);
+                    else if (args.length == 4) {
+                        final PotionEffectType pot = Potions.getByName(args[0]);
+                        final int time = Integer.parseInt(args[1]) * 20;
+                        final int level = Integer.parseInt(args[2]);
                         // Null when no online player matches the name.
-                        final Player target = Bukkit.getPlayer(args[4]);
+                        final Player target = Bukkit.getPlayer(args[3]);
+                        if (target == null) {
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                            return true;
+                        }
                         target.addPotionEffect(new PotionEffect(pot, time, level));
                     }
-                    if (args.length >= 6) {
+                    if (args.length >= 5) {
                         sender.sendMessage(Functions.NEA());
                     }
                 }else{

@@ -26,8 +26,8 @@ public class PowerUp implements CommandExecutor
      * 1 means ready. The per-second task counts pCooldown down only while this is 0, and the
      * delayed task sets it back to 1.
      */
-    int canUse = 1;
-    public int pCooldown;
+    volatile int canUse = 1;
+    public volatile int pCooldown;
 
     public PowerUp(final MCRP plugin) {
         this.plugin = plugin;
@@ -46,8 +46,12 @@ public class PowerUp implements CommandExecutor
                 if (!sender.hasPermission("mcrp.powerup") && !sender.isOp()) {
                     sender.sendMessage(Functions.noPerm());
                 }else {
-                    if (args.length == 0) {
-                        player.getActivePotionEffects().clear();
+                    if (args.length == 0 && canUse == 1) {
+                        canUse = 0;
+                        Timer();
+                        for (PotionEffect effect : player.getActivePotionEffects()) {
+                            player.removePotionEffect(effect.getType());
+                        }
                         // 300 ticks is 15 seconds at 20 ticks per second. Amplifier 0 is level I.
                         player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 300, 0));
                         player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 300, 0));
@@ -58,7 +62,8 @@ public class PowerUp implements CommandExecutor
                         player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 300, 0));
                         player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 0));
                     }else{
-                        // Any argument gets the cooldown message with the current pCooldown value.
+                        // During the cooldown, or with any argument, the cooldown message shows the
+                        // current pCooldown value.
                         sender.sendMessage(String.valueOf(ChatFormat.ColourUtils.format(plugin.getConfig().getString("messages.prefix"))) + "§6 You can use this command in §a" + pCooldown + "§6 Seconds");
                     }
                 }
@@ -73,7 +78,13 @@ public class PowerUp implements CommandExecutor
                     if (args.length == 1) {
                         // Null when no online player matches the name.
                         final Player target = Bukkit.getPlayer(args[0]);
-                        target.getActivePotionEffects().clear();
+                        if (target == null) {
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                            return true;
+                        }
+                        for (PotionEffect effect : target.getActivePotionEffects()) {
+                            target.removePotionEffect(effect.getType());
+                        }
                         target.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 300, 0));
                         target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 300, 0));
                         target.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 300, 0));
@@ -100,14 +111,6 @@ public class PowerUp implements CommandExecutor
      */
     public void Timer() {
         this.pCooldown = plugin.getConfig().getInt("cooldown");
-        final BukkitRunnable cooldown = new BukkitRunnable() {
-            public void run() {
-                canUse = 1;
-                pCooldown = plugin.getConfig().getInt("cooldown");
-            }
-        };
-        // Seconds to ticks: a cooldown of 60 gives a 1200-tick delay.
-        cooldown.runTaskLaterAsynchronously(plugin, plugin.getConfig().getInt("cooldown") * 20);
         // Counts the remaining cooldown down once per second
         final BukkitRunnable seconds = new BukkitRunnable() {
             public void run() {
@@ -116,8 +119,17 @@ public class PowerUp implements CommandExecutor
                 }
             }
         };
-        // Waits 20 ticks, then runs every 20 ticks off the main thread. Each call to Timer starts
-        // another repeating task, and nothing here cancels it.
+        final BukkitRunnable cooldown = new BukkitRunnable() {
+            public void run() {
+                seconds.cancel();
+                canUse = 1;
+                pCooldown = plugin.getConfig().getInt("cooldown");
+            }
+        };
+        // Seconds to ticks: a cooldown of 60 gives a 1200-tick delay.
+        cooldown.runTaskLaterAsynchronously(plugin, plugin.getConfig().getInt("cooldown") * 20);
+        // Waits 20 ticks, then runs every 20 ticks off the main thread, until the ready-reset
+        // cancels it.
         seconds.runTaskTimerAsynchronously(plugin, 20L, 20L);
     }
 }

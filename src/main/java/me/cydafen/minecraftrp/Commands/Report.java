@@ -31,8 +31,7 @@ public class Report implements CommandExecutor {
                     sender.sendMessage(Functions.NEA());
                 }
                 if (args.length > 0) {
-                    // The sender's confirmation is sent once per receiving player. With no
-                    // receivers online, nothing is sent and the sender gets no reply.
+                    // The sender's confirmation is sent once, after the receivers are told.
                     for (Player op : Bukkit.getOnlinePlayers()){
                         if (op.hasPermission("mcrp.receive.report")) {
                             String chatMsg = "";
@@ -42,10 +41,10 @@ public class Report implements CommandExecutor {
                                 chatMsg += args[i] + ' ';
                             }
                             Player p = (Player) sender;
-                            p.sendMessage(ChatColor.YELLOW + "Your report has been successfully posted to an admin. Please be patient till they reply.");
                             op.sendMessage(ChatColor.YELLOW + "[REPORT] " + ChatColor.DARK_GRAY + "[" + p.getDisplayName() + "]" + " " + ChatColor.DARK_AQUA + " " + chatMsg);
                         }
                     }
+                    sender.sendMessage(ChatColor.YELLOW + "Your report has been successfully posted to an admin. Please be patient till they reply.");
                     return true;
                 }
             }

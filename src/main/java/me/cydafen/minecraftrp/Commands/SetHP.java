@@ -26,9 +26,7 @@ public class SetHP implements CommandExecutor{
 
         if (cmd.getName().equalsIgnoreCase("sethp")) {
             if (sender instanceof Player) {
-                // The node is checked exactly as spelled here, mrcp.sethp, so permission setups
-                // must grant that spelling.
-                if (sender.hasPermission("mrcp.sethp")) {
+                if (sender.hasPermission("mcrp.sethp")) {
                     if (args.length == 0) {
                         Player player = (Player) sender;
                         player.sendMessage(Functions.getPrefix() + ChatColor.RED + "Usage : " + ChatColor.WHITE + "/sethp <player> <amount>");
@@ -36,9 +34,13 @@ public class SetHP implements CommandExecutor{
                         {
                             try {
                                 Player target = Bukkit.getServer().getPlayer(args[0]);
+                                if (target == null) {
+                                    sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                                    return true;
+                                }
                                 // A player name with no amount ends in the
-                                // ArrayIndexOutOfBoundsException handler. A non-numeric or
-                                // out-of-int-range amount ends in the NumberFormatException
+                                // ArrayIndexOutOfBoundsException handler. A non-numeric amount, or
+                                // one that setHealth refuses, ends in the IllegalArgumentException
                                 // handler.
                                 int health = Integer.parseInt(args[1]);
                                 target.setHealth(health);
@@ -46,9 +48,9 @@ public class SetHP implements CommandExecutor{
                                 // Goes to standard output, not the plugin logger; sender and
                                 // target print via their toString.
                                 System.out.print(sender + " set " + target + "'s Health to " + health);
-                            } catch (NumberFormatException nfe) {
-                                // Reached only when parseInt rejects the text, e.g. "abc" or
-                                // "99999999999".
+                            } catch (IllegalArgumentException nfe) {
+                                // Reached when parseInt rejects the text, e.g. "abc", or the
+                                // health is below 0 or above the maximum.
                                 sender.sendMessage(Functions.getPrefix() + ChatColor.RED + "Too high or too low.");
                             } catch (ArrayIndexOutOfBoundsException array) {
                                 sender.sendMessage(Functions.getPrefix() + ChatColor.RED + "Usage: " + ChatColor.WHITE + "/sethp <player> <health>");

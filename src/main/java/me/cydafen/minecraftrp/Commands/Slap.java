@@ -28,13 +28,17 @@ public class Slap implements CommandExecutor {
 
 		// Only players and the console pass; any other sender gets no reply.
 		if (cmd.getName().equalsIgnoreCase("slap") && (sender instanceof Player || sender instanceof ConsoleCommandSender)) {
-			if (sender.hasPermission("mrcp.slap")) {
+			if (sender.hasPermission("mcrp.slap")) {
 				if (args.length == 0) {
 					sender.sendMessage(Functions.getPrefix() + ChatColor.RED + "Usage : " + ChatColor.WHITE + "/slap <player>");
 				} else {
 					// Needs the whole player name, unlike Bukkit.getPlayer used in the other
 					// commands.
 					Player target = Bukkit.getServer().getPlayerExact(args[0]);
+					if (target == null) {
+						sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+						return true;
+					}
 					Location location = target.getLocation().add(0.0D, 10.0D, 0.0D);
 					sender.getServer().broadcastMessage(Functions.getPrefix() + sender.getName() + " slapped player : " + args[0]);
 					target.sendMessage(Functions.getPrefix() + ChatColor.RED + "You have been slapped, let this be a warning to you.");
@@ -46,8 +50,7 @@ public class Slap implements CommandExecutor {
 				sender.sendMessage(Functions.noPerm());
 			}
 		}
-		// Returns false, so Bukkit also sends the command's usage text after each run.
-		return false;
+		return true;
 	}
 
 }

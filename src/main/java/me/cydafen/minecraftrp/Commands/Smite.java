@@ -32,6 +32,10 @@ public class Smite implements CommandExecutor {
                 if (args.length == 1) {
                     // Bukkit.getPlayer also matches a partial name against online players.
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                        return true;
+                    }
                         // The strike lands one block above the player's feet.
                         target.getWorld().strikeLightning(target.getLocation().add(0.0, 1.0, 0.0));
 

@@ -26,19 +26,22 @@ public class Tag implements CommandExecutor {
 
         if (cmd.getName().equalsIgnoreCase("tag")) {
             if (sender instanceof Player) {
-                // Anyone holding mrcp.tag always tags themselves, even if they name another
-                // player. The mcrp.tag.others branch runs only for senders without mrcp.tag.
-                if (sender.hasPermission("mrcp.tag")) {
+                // With no name, mcrp.tag tags the sender. A name needs mcrp.tag.others.
+                if (args.length == 0 && sender.hasPermission("mcrp.tag")) {
                     String tag = ChatFormat.ColourUtils.format(plugin.getConfig().getString("TagName"));
                     Player player = (Player) sender;
                     // The tag is put before getName, not the current display name, so running it
                     // again replaces the tag rather than stacking it.
                     player.setDisplayName(tag + player.getName());
                     sender.sendMessage(ChatColor.AQUA + "Tag set to : " + tag);
-                } else if (sender.hasPermission("mcrp.tag.others")) {
+                } else if (args.length > 0 && sender.hasPermission("mcrp.tag.others")) {
                     String tag = ChatFormat.ColourUtils.format(plugin.getConfig().getString("TagName"));
                     // Bukkit.getPlayer also matches a partial name.
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                        return true;
+                    }
                     target.setDisplayName(tag + target.getName());
                     target.sendMessage(ChatColor.AQUA + sender.getName() + "Set your tag to : " + tag);
                 } else {

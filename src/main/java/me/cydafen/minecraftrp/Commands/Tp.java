@@ -32,12 +32,20 @@ public class Tp implements CommandExecutor {
                     } else if (args.length == 1) {
                         // Bukkit.getPlayer also matches a partial name against online players.
                         Player target = Bukkit.getPlayer(args[0]);
+                        if (target == null) {
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                            return true;
+                        }
                         // Uses the target's location at this moment; the sender does not follow
                         // later movement.
                         player.teleport(target.getLocation());
                     } else if (args.length == 2) {
                         Player atarget = Bukkit.getPlayer(args[0]);
                         Player btarget = Bukkit.getPlayer(args[1]);
+                        if (atarget == null || btarget == null) {
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                            return true;
+                        }
                         // The first name is moved and the second is the destination: "/tp a b"
                         // sends a to b. The sender need not be either player.
                         atarget.teleport(btarget);

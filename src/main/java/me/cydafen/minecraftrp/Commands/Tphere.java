@@ -35,6 +35,10 @@ public class Tphere implements CommandExecutor  {
                     // Two or more arguments send nothing at all.
                     if (args.length == 1) {
                         Player target = Bukkit.getPlayer(args[0]);
+                        if (target == null) {
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
+                            return true;
+                        }
                         // The target gets the sender's location at this moment, facing included.
                         target.teleport(((Player) sender).getLocation());
 

@@ -24,7 +24,7 @@ public class Unban implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("unban")) {
 			if (sender instanceof Player) {
 
-				if (sender.hasPermission("mrcp.unban")) {
+				if (sender.hasPermission("mcrp.unban")) {
 					if (args.length == 0) {
 						sender.sendMessage(Functions.getPrefix()
 								+ "§4Invalid arguments.");

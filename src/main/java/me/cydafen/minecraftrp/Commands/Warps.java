@@ -25,12 +25,12 @@ public class Warps implements CommandExecutor {
 			if (sender instanceof Player) {
 				if (sender.hasPermission("mcrp.warps")) {
 					sender.sendMessage("Warps: "
-							+ yml.getConfigurationSection("warps").getKeys(false).toString().replace("[", "").replace("]", ""));
+							+ (yml.getConfigurationSection("warps") == null ? "" : yml.getConfigurationSection("warps").getKeys(false).toString().replace("[", "").replace("]", "")));
 				}
 			}
 		}
-		if(args.length == 1) {
-		if (cmd.getName().equalsIgnoreCase("setwarp")) {
+		if(args.length == 1 || cmd.getName().equalsIgnoreCase("warp")) {
+		if (cmd.getName().equalsIgnoreCase("setwarp") && sender instanceof Player) {
 			Player player = (Player) sender;
 			Location loc = player.getLocation();
 			double x = loc.getX();
@@ -40,6 +40,10 @@ public class Warps implements CommandExecutor {
 			double pitch = loc.getPitch();
 			World world = loc.getWorld();
 			String warpName = args[0];
+			if(loc.clone().add(0, -1, 0).getBlock().getType() == Material.AIR){
+				sender.sendMessage("§cYou cannot set a warp in mid air..");
+				return true;
+			}
 				
 				yml.set("warps." + warpName.toLowerCase() + ".x", x);
 				yml.set("warps." + warpName.toLowerCase() + ".y", y);
@@ -52,9 +56,6 @@ public class Warps implements CommandExecutor {
 			} catch (IOException e) {
 				e.printStackTrace();	
 			}
-			if(loc.add(0, -1, 0).getBlock().getType() == Material.AIR){
-				sender.sendMessage("§cYou cannot set a warp in mid air..");
-			}
 		}
 		if (cmd.getName().equalsIgnoreCase("warp")) {
 			if (sender instanceof Player) {
@@ -64,7 +65,7 @@ public class Warps implements CommandExecutor {
 					} else {
 						if (args.length == 1) {
 							
-							if(yml.getConfigurationSection("warps").getKeys(false).toString().contains(args[0])){
+							if(yml.getConfigurationSection("warps") != null && yml.getConfigurationSection("warps").getKeys(false).contains(args[0].toLowerCase())){
 							Player player = (Player) sender;
 							
 							String path = "warps." + args[0].toLowerCase() + ".";
