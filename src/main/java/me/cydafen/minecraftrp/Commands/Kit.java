@@ -38,8 +38,8 @@ public class Kit implements CommandExecutor
                 if (sender.hasPermission("mcrp.kits")) {
 
                     if (args.length == 0) {
-                        player.sendMessage(String.valueOf(Functions.getPrefix()) + "§4Invalid arguments.");
-                        player.sendMessage(String.valueOf(Functions.getPrefix()) + "§c" + "/kit <KitName>");
+                        player.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
+                        player.sendMessage(Functions.getPrefix() + "§c" + "/kit <KitName>");
                     } else if (args.length == 1) {
                         final String kitName = args[0].toLowerCase();
                         // This is a substring test on the printed key set, so with a key "archer"

@@ -29,10 +29,10 @@ public class Nickname implements CommandExecutor
                     final Player p = (Player)sender;
                     if (args.length == 0) {
                         try {
-                            sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/nick <player> <new nick>");
+                            sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/nick <player> <new nick>");
                         }
                         catch (ArrayIndexOutOfBoundsException array) {
-                            sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/nick <player> <new nick>");
+                            sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/nick <player> <new nick>");
                         }
                     }else if (args.length == 1) {
 
@@ -52,7 +52,7 @@ public class Nickname implements CommandExecutor
                         // mcrp.nick.other.
                         if (sender.hasPermission("mcrp.nick.other")) {
                             if (target == null) {
-                                sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cTarget player either not found or offline!");
+                                sender.sendMessage(Functions.getPrefix() + "§cTarget player either not found or offline!");
                             }else {
                                 target.setDisplayName(ChatFormat.ColourUtils.format(newNick));
                                 // The confirmation goes to the sender. The target gets no message.

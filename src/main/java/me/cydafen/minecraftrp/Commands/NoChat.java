@@ -35,7 +35,7 @@ public class NoChat implements CommandExecutor, Listener {
         if (cmd.getName().equalsIgnoreCase("nochat")) {
             if (sender.hasPermission("mcrp.nochat")) {
                 if (args.length == 0) {
-                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/nochat on|off|status");
+                    sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/nochat on|off|status");
                 } else if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("on")) {
                         NoChat.nochat = true;
@@ -52,10 +52,10 @@ public class NoChat implements CommandExecutor, Listener {
                             sender.sendMessage(ChatFormat.ColourUtils.format("&eNo-chat is currently &cdisabled&e."));
                         }
                     } else {
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/nochat on|off|status");
+                        sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/nochat on|off|status");
                     }
                 } else {
-                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/nochat on|off|status");
+                    sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/nochat on|off|status");
                 }
             } else {
                 sender.sendMessage(Functions.noPerm());

@@ -29,11 +29,11 @@ public class Pay implements CommandExecutor
             if (sender instanceof Player) {
                 if (sender.hasPermission("mcrp.pay")) {
                     if (args.length == 0) {
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§4Invalid arguments.");
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/pay [player] [ammount]");
+                        sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
+                        sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/pay [player] [ammount]");
                     } else if (args.length == 1) {
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§4Invalid arguments.");
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/pay [player] [ammount]");
+                        sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
+                        sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/pay [player] [ammount]");
                     } else if (args.length == 2) {
                         // getPlayer matches online players by name prefix and returns null for
                         // offline names.
@@ -43,13 +43,13 @@ public class Pay implements CommandExecutor
                                 final double i = Double.parseDouble(args[1]);
                                 // Only negative amounts are refused here. Zero passes.
                                 if (i < 0) {
-                                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cInvalid ammount");
+                                    sender.sendMessage(Functions.getPrefix() + "§cInvalid ammount");
                                     return true;
                                 }
                                 // The balance check comes before any money moves, so a refused
                                 // payment changes nothing.
                                 if (!Economy.hasEnough((Player)sender, i)) {
-                                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cNot enough money");
+                                    sender.sendMessage(Functions.getPrefix() + "§cNot enough money");
                                     return true;
                                 }
                                 // The target is credited before the sender is debited, and both
@@ -57,14 +57,14 @@ public class Pay implements CommandExecutor
                                 Economy.add(target, i);
                                 Economy.take((Player)sender, i);
                             } else {
-                                sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cInvalid ammount");
+                                sender.sendMessage(Functions.getPrefix() + "§cInvalid ammount");
                             }
                         } else {
-                            sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUnknown Player");
+                            sender.sendMessage(Functions.getPrefix() + "§cUnknown Player");
                         }
                     } else if (args.length >= 3) {
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§4Invalid arguments.");
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage : §f/pay [player] [ammount]");
+                        sender.sendMessage(Functions.getPrefix() + "§4Invalid arguments.");
+                        sender.sendMessage(Functions.getPrefix() + "§cUsage : §f/pay [player] [ammount]");
                     }
                 }else {
                     sender.sendMessage(Functions.noPerm());

@@ -36,7 +36,7 @@ public class PlantBox implements CommandExecutor
                     // The broadcast reports the chest: standing at Y 64 puts it, and the
                     // reported Y, at 63.
                     player.teleport(player.getLocation().add(0.0, 1.0, 0.0));
-                    sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§aGiftBox placed at your coords.");
+                    sender.sendMessage(Functions.getPrefix() + "§aGiftBox placed at your coords.");
                     Bukkit.broadcastMessage("§aGiftBox was placed at §b" + loc2.getBlockX() + "§a," + "§b " + loc2.getBlockY() + "§a, §b" + loc2.getBlockZ() + "§a.");
                 } else {
                     sender.sendMessage(Functions.noPerm());

@@ -37,7 +37,7 @@ public class Potion implements CommandExecutor
                     if (args.length <= 2 || args.length <= 4 && (Potions.getByName(args[0]) == null || !Functions.isInt(args[1]) || !Functions.isInt(args[2]))) {
                         sendList((Player)sender);
                         sender.sendMessage(Functions.NEA());
-                        sender.sendMessage(String.valueOf(Functions.getPrefix()) + "§cUsage: §c/potion <potion> <time> <level> [player]");
+                        sender.sendMessage(Functions.getPrefix() + "§cUsage: §c/potion <potion> <time> <level> [player]");
 
                     }
                     else if (args.length == 3) {

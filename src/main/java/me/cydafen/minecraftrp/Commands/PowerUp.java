@@ -64,7 +64,7 @@ public class PowerUp implements CommandExecutor
                     }else{
                         // During the cooldown, or with any argument, the cooldown message shows the
                         // current pCooldown value.
-                        sender.sendMessage(String.valueOf(ChatFormat.ColourUtils.format(plugin.getConfig().getString("messages.prefix"))) + "§6 You can use this command in §a" + pCooldown + "§6 Seconds");
+                        sender.sendMessage(ChatFormat.ColourUtils.format(plugin.getConfig().getString("messages.prefix")) + "§6 You can use this command in §a" + pCooldown + "§6 Seconds");
                     }
                 }
             }else{
