@@ -106,7 +106,7 @@ public class GetGift implements CommandExecutor {
 								sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
 								ItemStack logs = new ItemStack(Material.LOG, 10);
 								ItemStack diamonds = new ItemStack(Material.DIAMOND, 3);
-								player.getInventory().addItem(new ItemStack[]{logs, diamonds});
+								player.getInventory().addItem(logs, diamonds);
 							}
 							//-----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -116,7 +116,7 @@ public class GetGift implements CommandExecutor {
 								gotSomething = true;
 								ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
 								ItemStack cookedBeef = new ItemStack(Material.COOKED_BEEF, 16);
-								player.getInventory().addItem(new ItemStack[]{obsidian, cookedBeef});
+								player.getInventory().addItem(obsidian, cookedBeef);
 							}
 							//-----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -127,7 +127,7 @@ public class GetGift implements CommandExecutor {
 								ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
 								ItemStack diamonds = new ItemStack(Material.DIAMOND, 10);
 								ItemStack cookedBeef = new ItemStack(Material.COOKED_BEEF, 32);
-								player.getInventory().addItem(new ItemStack[]{obsidian, diamonds, cookedBeef});
+								player.getInventory().addItem(obsidian, diamonds, cookedBeef);
 							}
 							//-----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -138,7 +138,7 @@ public class GetGift implements CommandExecutor {
 								ItemStack emeralds = new ItemStack(Material.EMERALD, 3);
 								ItemStack diamonds = new ItemStack(Material.DIAMOND, 2);
 								ItemStack cookedBeef = new ItemStack(Material.COOKED_BEEF, 16);
-								player.getInventory().addItem(new ItemStack[]{emeralds, diamonds, cookedBeef});
+								player.getInventory().addItem(emeralds, diamonds, cookedBeef);
 							}
 							//-----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -148,7 +148,7 @@ public class GetGift implements CommandExecutor {
 								gotSomething = true;
 								ItemStack logs = new ItemStack(Material.LOG, 10);
 								ItemStack cookedBeef = new ItemStack(Material.COOKED_BEEF, 3);
-								player.getInventory().addItem(new ItemStack[]{logs, cookedBeef});
+								player.getInventory().addItem(logs, cookedBeef);
 							}
 							//-----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -156,7 +156,7 @@ public class GetGift implements CommandExecutor {
 								 sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
 								gotSomething = true;
 								ItemStack ironIngots = new ItemStack(Material.IRON_INGOT, 2);
-								player.getInventory().addItem(new ItemStack[]{ironIngots});
+								player.getInventory().addItem(ironIngots);
 								 sender.sendMessage(Functions.getPrefix() + "§aThis is for your troubles!");
 							}
 						} else {

@@ -41,7 +41,7 @@ public class Give implements CommandExecutor{
                                     // ItemStack constructor is deprecated, hence the suppressed
                                     // warning.
                                     ItemStack stack = new ItemStack(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
-                                    pi.addItem(new ItemStack[] {stack});
+                                    pi.addItem(stack);
                                 }
                                 catch(NumberFormatException nfe){
                                     sender.sendMessage("§cThe item must be a number, for now.");
@@ -94,7 +94,7 @@ public class Give implements CommandExecutor{
                                     PlayerInventory pi = player.getInventory();
                                     // /item always gives a full stack of 64.
                                     ItemStack stack = new ItemStack(Integer.parseInt(args[0]), 64);
-                                    pi.addItem(new ItemStack[] {stack});
+                                    pi.addItem(stack);
                                 }
                                 catch(NumberFormatException nfe){
                                     sender.sendMessage("§cThe item must be a number, for now.");
@@ -119,7 +119,7 @@ public class Give implements CommandExecutor{
                                     }
                                     PlayerInventory pi = target.getInventory();
                                     ItemStack stack = new ItemStack(Integer.parseInt(args[1]), 64);
-                                    pi.addItem(new ItemStack[] {stack});
+                                    pi.addItem(stack);
                                 }
                                 catch(NumberFormatException nfe){
                                     sender.sendMessage("§cThe item must be a number, for now.");
