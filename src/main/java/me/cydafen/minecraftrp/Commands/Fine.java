@@ -58,7 +58,7 @@ public class Fine implements CommandExecutor {
 						//Fine Input verification.
 						try {
 							fine = Integer.parseInt(args[1]);
-						} catch (NumberFormatException localNumberFormatException) {
+						} catch (NumberFormatException e) {
 							sender.sendMessage(Functions.getPrefix() + "§cInvalid ammount");
 							return true;
 						}

@@ -46,18 +46,18 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 
 		// Only players have a display name. For the console the plain sender name is used.
 		Bukkit.getServer().broadcastMessage("§b" + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()) + " §ahas given everyone a gift! §eSay thanks!");
-		Player[] arrayOfPlayer;
+		Player[] onlinePlayers;
 		// The online list is read once as an array, so players who join during the loop get
 		// nothing.
-		int j = (arrayOfPlayer = plugin.getServer().getOnlinePlayers()).length;
+		int playerCount = (onlinePlayers = plugin.getServer().getOnlinePlayers()).length;
 		
 		
 		
-                for(int i2 = 0; i2 < j; i2++)
+                for(int i = 0; i < playerCount; i++)
 		{
         
         
-			Player player = arrayOfPlayer[i2];
+			Player player = onlinePlayers[i];
                 // A new Random per player. Each player's five rolls are independent of everyone
                 // else's.
                 Random r = new Random();

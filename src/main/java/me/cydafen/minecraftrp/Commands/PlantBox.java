@@ -31,13 +31,13 @@ public class PlantBox implements CommandExecutor
                     final Player player = (Player)sender;
                     player.getLocation();
                     // This is the block the player stands on, one below the feet.
-                    final Location loc2 = player.getLocation().add(0.0, -1.0, 0.0);
-                    loc2.getBlock().setType(Material.LOCKED_CHEST);
+                    final Location chestLocation = player.getLocation().add(0.0, -1.0, 0.0);
+                    chestLocation.getBlock().setType(Material.LOCKED_CHEST);
                     // The broadcast reports the chest: standing at Y 64 puts it, and the
                     // reported Y, at 63.
                     player.teleport(player.getLocation().add(0.0, 1.0, 0.0));
                     sender.sendMessage(Functions.getPrefix() + "§aGiftBox placed at your coords.");
-                    Bukkit.broadcastMessage("§aGiftBox was placed at §b" + loc2.getBlockX() + "§a," + "§b " + loc2.getBlockY() + "§a, §b" + loc2.getBlockZ() + "§a.");
+                    Bukkit.broadcastMessage("§aGiftBox was placed at §b" + chestLocation.getBlockX() + "§a," + "§b " + chestLocation.getBlockY() + "§a, §b" + chestLocation.getBlockZ() + "§a.");
                 } else {
                     sender.sendMessage(Functions.noPerm());
                 }
