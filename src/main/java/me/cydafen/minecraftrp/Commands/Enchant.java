@@ -83,7 +83,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 							pi.getItemInHand().addUnsafeEnchantment(enchantment, MaxEnchantment);
 						}
 						else if (Level <= MaxEnchantment) {
-							pi.getItemInHand().addUnsafeEnchantment(enchantment, Integer.valueOf(args[1]));
+							pi.getItemInHand().addUnsafeEnchantment(enchantment, Level);
 						}
 					} catch (NumberFormatException e){
 						sender.sendMessage("§cThe level must be a number.");

@@ -91,11 +91,10 @@ public class GetGift implements CommandExecutor {
 			if(cmd.getName().equalsIgnoreCase("getgift")) {
 				if (sender instanceof Player) {
 					if(sender.hasPermission("mcrp.getgift")) {
-						Player p = (Player) sender;
-						boolean success = getChestSuccess(p);
+						Player player = (Player) sender;
+						boolean success = getChestSuccess(player);
 						if (success)
 						{
-							Player player = (Player) sender;
 							Random random = new Random();
 							boolean gotSomething = false;
 							// nextInt(1000)+1 gives 1..1000, so "choice <= 300" holds 300 times in

@@ -29,7 +29,6 @@ public class PlantBox implements CommandExecutor
             if (sender instanceof Player) {
                 if (sender.hasPermission("mcrp.plantbox")) {
                     final Player player = (Player)sender;
-                    player.getLocation();
                     // This is the block the player stands on, one below the feet.
                     final Location chestLocation = player.getLocation().add(0.0, -1.0, 0.0);
                     chestLocation.getBlock().setType(Material.LOCKED_CHEST);

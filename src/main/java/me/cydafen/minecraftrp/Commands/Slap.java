@@ -43,7 +43,6 @@ public class Slap implements CommandExecutor {
 					sender.getServer().broadcastMessage(Functions.getPrefix() + sender.getName() + " slapped player : " + args[0]);
 					target.sendMessage(Functions.getPrefix() + ChatColor.RED + "You have been slapped, let this be a warning to you.");
 					System.out.print(sender + " slapped player : " + target);
-					target.getLocation().add(0.0D, 10.0D, 0.0D);
 					target.teleport(location);
 				}
 			} else {
