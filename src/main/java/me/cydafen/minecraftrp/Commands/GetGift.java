@@ -75,7 +75,7 @@ public class GetGift implements CommandExecutor {
             if (used >= 10)
             {
             	setUsed(loc, 0);
-                player.getWorld().getBlockAt(loc).setTypeId(0);
+                player.getWorld().getBlockAt(loc).setType(Material.AIR);
             }
             else
             {

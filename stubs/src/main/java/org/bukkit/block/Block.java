@@ -24,10 +24,6 @@ public class Block {
 		world.store(x, y, z, type, null);
 	}
 
-	public void setTypeId(int id) {
-		setType(Material.getMaterial(id));
-	}
-
 	public Block getRelative(int dx, int dy, int dz) {
 		return new Block(world, x + dx, y + dy, z + dz);
 	}
