@@ -51,8 +51,8 @@ public class Gift implements CommandExecutor{
                     if(i <= 300){
                     ItemStack log = new ItemStack(Material.LOG, 10);
                     target.getInventory().addItem(log);
-                    ItemStack giftwood = new ItemStack(Material.DIAMOND, 3);
-                    target.getInventory().addItem(giftwood);
+                    ItemStack diamonds = new ItemStack(Material.DIAMOND, 3);
+                    target.getInventory().addItem(diamonds);
                     
                     sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
@@ -60,8 +60,8 @@ public class Gift implements CommandExecutor{
                     // tier won, not one per command.
                     int i2 = r.nextInt(1000) + 1;
                     if(i2 <= 200){
-                    ItemStack giftlava = new ItemStack(Material.OBSIDIAN, 10);
-                    target.getInventory().addItem(giftlava);
+                    ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
+                    target.getInventory().addItem(obsidian);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
                     target.getInventory().addItem(food);
                     
@@ -74,10 +74,10 @@ public class Gift implements CommandExecutor{
                     
                     // 15 in 1000 is a 1.5% chance for this rarest tier.
                     if(i3 <= 15){
-                        ItemStack gdlava = new ItemStack(Material.OBSIDIAN, 10);
-                    target.getInventory().addItem(gdlava);
-                    ItemStack gdd = new ItemStack(Material.DIAMOND, 10);
-                    target.getInventory().addItem(gdd);
+                        ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
+                    target.getInventory().addItem(obsidian);
+                    ItemStack diamonds = new ItemStack(Material.DIAMOND, 10);
+                    target.getInventory().addItem(diamonds);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 32);
                     target.getInventory().addItem(food);
                     
@@ -91,10 +91,10 @@ public class Gift implements CommandExecutor{
                     
                     // 175 in 1000 is a 17.5% chance.
                     if(i4 <= 175){
-                        ItemStack goo = new ItemStack(Material.EMERALD, 3);
-                    target.getInventory().addItem(goo);
-                    ItemStack ddd = new ItemStack(Material.DIAMOND, 2);
-                    target.getInventory().addItem(ddd);
+                        ItemStack emeralds = new ItemStack(Material.EMERALD, 3);
+                    target.getInventory().addItem(emeralds);
+                    ItemStack diamonds = new ItemStack(Material.DIAMOND, 2);
+                    target.getInventory().addItem(diamonds);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
                     target.getInventory().addItem(food);
                     
@@ -107,10 +107,10 @@ public class Gift implements CommandExecutor{
                     
                         
                     if(i5 <= 300){
-                        ItemStack gdd = new ItemStack(Material.LOG, 10);
-                    target.getInventory().addItem(gdd);
-                    ItemStack go = new ItemStack(Material.COOKED_BEEF, 3);
-                    target.getInventory().addItem(go);
+                        ItemStack log = new ItemStack(Material.LOG, 10);
+                    target.getInventory().addItem(log);
+                    ItemStack food = new ItemStack(Material.COOKED_BEEF, 3);
+                    target.getInventory().addItem(food);
                     
                     
                      sender.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");

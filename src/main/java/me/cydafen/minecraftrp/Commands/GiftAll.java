@@ -66,15 +66,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     if(f <= 300){
                     ItemStack log = new ItemStack(Material.LOG, 10);
                     player.getInventory().addItem(log);
-                     ItemStack giftwood = new ItemStack(Material.DIAMOND, 3);
-                    player.getInventory().addItem(giftwood);
+                     ItemStack diamonds = new ItemStack(Material.DIAMOND, 3);
+                    player.getInventory().addItem(diamonds);
                     
                     player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
                 }
                     int s = r.nextInt(1000) + 1;
                     if(s <= 200){
-                    ItemStack giftlava = new ItemStack(Material.OBSIDIAN, 10);
-                    player.getInventory().addItem(giftlava);
+                    ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
+                    player.getInventory().addItem(obsidian);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
                     player.getInventory().addItem(food);
                     
@@ -86,10 +86,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                 
                     int t = r.nextInt(1000) + 1;
                     if(t <= 15){
-                        ItemStack gdlava = new ItemStack(Material.OBSIDIAN, 10);
-                    player.getInventory().addItem(gdlava);
-                    ItemStack gdd = new ItemStack(Material.DIAMOND, 10);
-                    player.getInventory().addItem(gdd);
+                        ItemStack obsidian = new ItemStack(Material.OBSIDIAN, 10);
+                    player.getInventory().addItem(obsidian);
+                    ItemStack diamonds = new ItemStack(Material.DIAMOND, 10);
+                    player.getInventory().addItem(diamonds);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 32);
                     player.getInventory().addItem(food);
                     
@@ -100,10 +100,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     int k = r.nextInt(1000) + 1;
                     
                     if(k <= 175){
-                        ItemStack goo = new ItemStack(Material.EMERALD, 3);
-                    player.getInventory().addItem(goo);
-                    ItemStack ddd = new ItemStack(Material.DIAMOND, 2);
-                    player.getInventory().addItem(ddd);
+                        ItemStack emeralds = new ItemStack(Material.EMERALD, 3);
+                    player.getInventory().addItem(emeralds);
+                    ItemStack diamonds = new ItemStack(Material.DIAMOND, 2);
+                    player.getInventory().addItem(diamonds);
                     ItemStack food = new ItemStack(Material.COOKED_BEEF, 16);
                     player.getInventory().addItem(food);
                     
@@ -115,10 +115,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
                     
                         
                     if(d <= 300){
-                        ItemStack gdd = new ItemStack(Material.LOG, 10);
-                    player.getInventory().addItem(gdd);
-                    ItemStack go = new ItemStack(Material.COOKED_BEEF, 3);
-                    player.getInventory().addItem(go);
+                        ItemStack log = new ItemStack(Material.LOG, 10);
+                    player.getInventory().addItem(log);
+                    ItemStack food = new ItemStack(Material.COOKED_BEEF, 3);
+                    player.getInventory().addItem(food);
                     
                     
                      player.sendMessage(Functions.getPrefix() + "§aEnjoy your gift!");
