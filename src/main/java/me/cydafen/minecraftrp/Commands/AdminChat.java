@@ -33,11 +33,11 @@ public class AdminChat implements CommandExecutor {
 								for (int i = 0; i < args.length; i++) {
 									chatMsg = chatMsg + args[i] + ' ';
 								}
-								String player = ((Player) sender).getDisplayName();
+								String displayName = ((Player) sender).getDisplayName();
 								// Shows the messages.adminchat-prefix text, then the sender's
 								// display name, then the message in aqua. Colour codes in the
 								// prefix and message are translated.
-								t.sendMessage(ChatFormat.ColourUtils.format(plugin.getConfig().getString("messages.adminchat-prefix")) + player + " §b" + ChatFormat.ColourUtils.format(chatMsg));
+								t.sendMessage(ChatFormat.ColourUtils.format(plugin.getConfig().getString("messages.adminchat-prefix")) + displayName + " §b" + ChatFormat.ColourUtils.format(chatMsg));
 							}
 						}
 					}

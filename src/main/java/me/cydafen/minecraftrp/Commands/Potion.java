@@ -35,7 +35,7 @@ public class Potion implements CommandExecutor
                     // With two or fewer arguments, an unknown effect or a time or level that is not
                     // a number, only the effect list and the usage line are sent.
                     if (args.length <= 2 || args.length <= 4 && (Potions.getByName(args[0]) == null || !Functions.isInt(args[1]) || !Functions.isInt(args[2]))) {
-                        sendList((Player)sender);
+                        sendList(sender);
                         sender.sendMessage(Functions.NEA());
                         sender.sendMessage(Functions.getPrefix() + "§cUsage: §c/potion <potion> <time> <level> [player]");
 
