@@ -32,8 +32,8 @@ public class Report implements CommandExecutor {
                 }
                 if (args.length > 0) {
                     // The sender's confirmation is sent once, after the receivers are told.
-                    for (Player op : Bukkit.getOnlinePlayers()){
-                        if (op.hasPermission("mcrp.receive.report")) {
+                    for (Player receiver : Bukkit.getOnlinePlayers()){
+                        if (receiver.hasPermission("mcrp.receive.report")) {
                             String chatMsg = "";
                             // Each argument is followed by one space, e.g. ["spam","bot"] gives
                             // "spam bot ".
@@ -41,7 +41,7 @@ public class Report implements CommandExecutor {
                                 chatMsg += args[i] + ' ';
                             }
                             Player p = (Player) sender;
-                            op.sendMessage(ChatColor.YELLOW + "[REPORT] " + ChatColor.DARK_GRAY + "[" + p.getDisplayName() + "]" + " " + ChatColor.DARK_AQUA + " " + chatMsg);
+                            receiver.sendMessage(ChatColor.YELLOW + "[REPORT] " + ChatColor.DARK_GRAY + "[" + p.getDisplayName() + "]" + " " + ChatColor.DARK_AQUA + " " + chatMsg);
                         }
                     }
                     sender.sendMessage(ChatColor.YELLOW + "Your report has been successfully posted to an admin. Please be patient till they reply.");
